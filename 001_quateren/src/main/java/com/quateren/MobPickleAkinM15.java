@@ -15,6 +15,9 @@ import net.minecraft.class_3675;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class MobPickleAkinM15 implements ClientModInitializer {
 
     public static final String MOD_ID = "hidenamesv25";
@@ -28,6 +31,9 @@ public class MobPickleAkinM15 implements ClientModInitializer {
     // Toggles for showing/hiding mob names
     private static boolean showHostileNames = false;
     private static boolean showFriendlyNames = false;
+
+    // Mobs whose names were shown on the last tick
+    private static final List<class_1297> shownMobs = new ArrayList<>();
 
     // Key Bindings
     private static class_304 toggleHostileKey;
@@ -92,14 +98,14 @@ public class MobPickleAkinM15 implements ClientModInitializer {
             if (toggleHostileKey.method_1436()) {
                 showHostileNames = !showHostileNames;
                 String message = showHostileNames ? "Hostile mob names are now visible." : "Hostile mob names are now hidden.";
-                client.field_1724.method_7353(class_2561.method_30163(message), true);
+                if (client.field_1724 != null) client.field_1724.method_7353(class_2561.method_30163(message), true);
                 LOGGER.info(message);
             }
 
             if (toggleFriendlyKey.method_1436()) {
                 showFriendlyNames = !showFriendlyNames;
                 String message = showFriendlyNames ? "Friendly mob names are now visible." : "Friendly mob names are now hidden.";
-                client.field_1724.method_7353(class_2561.method_30163(message), true);
+                if (client.field_1724 != null) client.field_1724.method_7353(class_2561.method_30163(message), true);
                 LOGGER.info(message);
             }
 
@@ -110,7 +116,7 @@ public class MobPickleAkinM15 implements ClientModInitializer {
                 hostileRadiusIndex = (hostileRadiusIndex >= RADIUS_VALUES.length - 1) ? 0 : hostileRadiusIndex + 1;
                 hostileRadius = RADIUS_VALUES[hostileRadiusIndex];
                 String message = "Hostile mob radius set to " + hostileRadius + " blocks.";
-                client.field_1724.method_7353(class_2561.method_30163(message), true);
+                if (client.field_1724 != null) client.field_1724.method_7353(class_2561.method_30163(message), true);
                 LOGGER.info(message);
             }
 
@@ -121,7 +127,7 @@ public class MobPickleAkinM15 implements ClientModInitializer {
                 friendlyRadiusIndex = (friendlyRadiusIndex >= RADIUS_VALUES.length - 1) ? 0 : friendlyRadiusIndex + 1;
                 friendlyRadius = RADIUS_VALUES[friendlyRadiusIndex];
                 String message = "Friendly mob radius set to " + friendlyRadius + " blocks.";
-                client.field_1724.method_7353(class_2561.method_30163(message), true);
+                if (client.field_1724 != null) client.field_1724.method_7353(class_2561.method_30163(message), true);
                 LOGGER.info(message);
             }
 
@@ -131,6 +137,11 @@ public class MobPickleAkinM15 implements ClientModInitializer {
             }
 
             class_1657 player = client.field_1724;
+
+            // Hide the names shown on the last tick first; the scans below show again those still
+            // in range, so a mob left outside the box does not keep its name shown.
+            shownMobs.forEach(mob -> mob.method_5880(false));
+            shownMobs.clear();
 
             // Define hostile and friendly mob areas around the player
             class_238 hostileArea = new class_238(player.method_23317() - hostileRadius, player.method_23318() - hostileRadius, player.method_23321() - hostileRadius,
@@ -159,14 +170,14 @@ public class MobPickleAkinM15 implements ClientModInitializer {
         // lie outside the radius.
         double distance = player.method_5739(entity);
         // Both the toggle and the radius must pass. Turning the toggle off hides names on the next
-        // tick, but only for entities still inside the box.
+        // tick.
         if (distance <= hostileRadius && showHostileNames) {
             String mobName = entity.method_5864().method_5897().getString();
             entity.method_5665(class_2561.method_30163(mobName));
             entity.method_5880(true);
+            shownMobs.add(entity);
         } else {
-            // Only the visibility flag is cleared and the custom name set earlier stays. Entities
-            // that leave the box are no longer visited, so they keep the last state set here.
+            // Only the visibility flag is cleared and the custom name set earlier stays.
             entity.method_5880(false);
         }
     }
@@ -179,6 +190,7 @@ public class MobPickleAkinM15 implements ClientModInitializer {
             String mobName = entity.method_5864().method_5897().getString();
             entity.method_5665(class_2561.method_30163(mobName));
             entity.method_5880(true);
+            shownMobs.add(entity);
         } else {
             entity.method_5880(false);
         }

@@ -18,6 +18,9 @@ import org.lwjgl.glfw.GLFW;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
+import java.util.ArrayList;
+import java.util.List;
+
 @Environment(EnvType.CLIENT)
 public class MobPickleAkinM15 implements ClientModInitializer {
     // Identifiant officiel du mod
@@ -29,6 +32,7 @@ public class MobPickleAkinM15 implements ClientModInitializer {
     private static double friendlyRadius = 15.0;
     private static boolean showHostileNames = false; // État initial des noms hostiles masqués
     private static boolean showFriendlyNames = false; // État initial des noms amicaux masqués
+    private static final List<class_1297> shownMobs = new ArrayList<>(); // Mobs dont le nom était affiché au dernier tick
 
     // Déclaration des touches
     private static class_304 toggleHostileKey;
@@ -88,7 +92,7 @@ public class MobPickleAkinM15 implements ClientModInitializer {
                 // in the same tick.
                 showHostileNames = !showHostileNames;
                 String message = showHostileNames ? "Hostile mob names are now visible." : "Hostile mob names are now hidden.";
-                client.field_1724.method_7353(class_2561.method_43470(message), true);
+                if (client.field_1724 != null) client.field_1724.method_7353(class_2561.method_43470(message), true);
                 LOGGER.info(message);
             }
 
@@ -96,7 +100,7 @@ public class MobPickleAkinM15 implements ClientModInitializer {
             if (toggleFriendlyKey.method_1436()) {
                 showFriendlyNames = !showFriendlyNames;
                 String message = showFriendlyNames ? "Friendly mob names are now visible." : "Friendly mob names are now hidden.";
-                client.field_1724.method_7353(class_2561.method_43470(message), true);
+                if (client.field_1724 != null) client.field_1724.method_7353(class_2561.method_43470(message), true);
                 LOGGER.info(message);
             }
 
@@ -113,7 +117,7 @@ public class MobPickleAkinM15 implements ClientModInitializer {
                 // listed values.
                 hostileRadius = RADIUS_VALUES[hostileRadiusIndex];
                 String message = "Hostile mob radius set to " + hostileRadius + " blocks.";
-                client.field_1724.method_7353(class_2561.method_43470(message), true);
+                if (client.field_1724 != null) client.field_1724.method_7353(class_2561.method_43470(message), true);
                 LOGGER.info(message);
             }
 
@@ -128,7 +132,7 @@ public class MobPickleAkinM15 implements ClientModInitializer {
                 }
                 friendlyRadius = RADIUS_VALUES[friendlyRadiusIndex];
                 String message = "Friendly mob radius set to " + friendlyRadius + " blocks.";
-                client.field_1724.method_7353(class_2561.method_43470(message), true);
+                if (client.field_1724 != null) client.field_1724.method_7353(class_2561.method_43470(message), true);
                 LOGGER.info(message);
             }
 
@@ -137,6 +141,11 @@ public class MobPickleAkinM15 implements ClientModInitializer {
             if (client.field_1724 == null || client.field_1687 == null) return; // Ignorer si le joueur ou le monde n'existe pas
 
             class_1657 player = client.field_1724;
+
+            // Hide the names shown on the last tick first; the scans below show again those still
+            // in range, so a mob left outside the box does not keep its name shown.
+            shownMobs.forEach(mob -> mob.method_5880(false));
+            shownMobs.clear();
 
             // Définir les zones pour les rayons séparés
             class_238 hostileBox = new class_238(
@@ -177,6 +186,7 @@ public class MobPickleAkinM15 implements ClientModInitializer {
             // name set on the entity before.
             entity.method_5665(class_2561.method_43470(mobName)); // Afficher le nom du mob
             entity.method_5880(true); // Afficher le nom
+            shownMobs.add(entity);
         } else {
             entity.method_5880(false); // Rendre le nom invisible
         }
@@ -190,6 +200,7 @@ public class MobPickleAkinM15 implements ClientModInitializer {
             String mobName = entity.method_5864().method_5897().getString();
             entity.method_5665(class_2561.method_43470(mobName)); // Afficher le nom du mob
             entity.method_5880(true); // Afficher le nom
+            shownMobs.add(entity);
         } else {
             entity.method_5880(false); // Rendre le nom invisible
         }

@@ -95,13 +95,12 @@ class MobPickleAkinM15Test {
     }
 
     @Test
-    void cornerBeyondTheRadiusStaysHiddenAndAMobLeftOutsideTheBoxKeepsItsState() throws Exception {
+    void cornerBeyondTheRadiusStaysHiddenAndAMobLeftOutsideTheBoxIsHidden() throws Exception {
         String output = run("join 0 64 0\nspawn hostile Skeleton 14 64 14\nspawn hostile Zombie 10 64 0\npress 260\ntick\n"
-                + STEP_HOSTILE.repeat(8) + "press 260\ntick\n");
+                + STEP_HOSTILE.repeat(8));
         assertInOrder(output, "Skeleton at 14.0 64.0 14.0: custom name none, hidden",
                 "Zombie at 10.0 64.0 0.0: custom name Zombie, shown",
-                "Hostile mob radius set to 5.0 blocks.", "Hostile mob names are now hidden.",
-                "Zombie at 10.0 64.0 0.0: custom name Zombie, shown");
+                "Hostile mob radius set to 5.0 blocks.", "Zombie at 10.0 64.0 0.0: custom name Zombie, hidden");
     }
 
     @Test
