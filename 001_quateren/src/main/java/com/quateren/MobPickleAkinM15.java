@@ -39,7 +39,7 @@ public class MobPickleAkinM15 implements ClientModInitializer {
     private static class_304 toggleHostileKey;
     private static class_304 toggleFriendlyKey;
     private static class_304 increaseHostileRadiusKey;
-    private static class_304 decreaseFriendlyRadiusKey;
+    private static class_304 increaseFriendlyRadiusKey;
 
     // Predefined radius distances for cycling
     private static final double[] RADIUS_VALUES = {5, 10, 15, 20, 25, 30, 35, 40, 45, 50};
@@ -84,7 +84,7 @@ public class MobPickleAkinM15 implements ClientModInitializer {
                 )
         );
 
-        decreaseFriendlyRadiusKey = KeyBindingHelper.registerKeyBinding(
+        increaseFriendlyRadiusKey = KeyBindingHelper.registerKeyBinding(
                 new class_304(
                         "key.hidenamesv25.friendly_radius",
                         class_3675.class_307.field_1668,
@@ -121,7 +121,7 @@ public class MobPickleAkinM15 implements ClientModInitializer {
             }
 
             // Cycle friendly mob radius
-            if (decreaseFriendlyRadiusKey.method_1436()) {
+            if (increaseFriendlyRadiusKey.method_1436()) {
                 // This key also advances the index and wraps, exactly like the hostile one, so the
                 // friendly radius only ever grows until it wraps to 5.
                 friendlyRadiusIndex = (friendlyRadiusIndex >= RADIUS_VALUES.length - 1) ? 0 : friendlyRadiusIndex + 1;

@@ -38,7 +38,7 @@ public class MobPickleAkinM15 implements ClientModInitializer {
     private static class_304 toggleHostileKey;
     private static class_304 toggleFriendlyKey;
     private static class_304 increaseHostileRadiusKey;
-    private static class_304 decreaseFriendlyRadiusKey;
+    private static class_304 increaseFriendlyRadiusKey;
 
     // Liste des valeurs de rayon
     private static final double[] RADIUS_VALUES = {5, 10, 15, 20, 25, 30, 35, 40, 45, 50};
@@ -77,7 +77,7 @@ public class MobPickleAkinM15 implements ClientModInitializer {
                 "category.hidenamesv25"
         ));
 
-        decreaseFriendlyRadiusKey = KeyBindingHelper.registerKeyBinding(new class_304(
+        increaseFriendlyRadiusKey = KeyBindingHelper.registerKeyBinding(new class_304(
                 "key.hidenamesv25.friendly_radius",
                 class_3675.class_307.field_1668,
                 GLFW.GLFW_KEY_PAGE_DOWN, // Touche Page Bas
@@ -122,9 +122,9 @@ public class MobPickleAkinM15 implements ClientModInitializer {
             }
 
             // Gestion du rayon des mobs amicaux
-            if (decreaseFriendlyRadiusKey.method_1436()) {
+            if (increaseFriendlyRadiusKey.method_1436()) {
                 // This cycles the same way as the hostile radius: it always advances one step and
-                // wraps from the last value to the first, whatever the key's name.
+                // wraps from the last value to the first.
                 if (friendlyRadiusIndex >= RADIUS_VALUES.length - 1) {
                     friendlyRadiusIndex = 0; // Réinitialiser à la première valeur
                 } else {
